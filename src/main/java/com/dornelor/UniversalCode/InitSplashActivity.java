@@ -120,8 +120,8 @@ public class InitSplashActivity extends Activity  {
 	
 	private boolean activityStarted;
 	private void startHomePageActivity(){
-		// Ensures MainActivity is started and this activity finished at most once.
-		if(!activityStarted){
+		// Ensures MainActivity is started and this activity finished at most once, and not once it is finishing.
+		if(!activityStarted && !isFinishing()){
 			activityStarted = true;
 			runOnUiThread(new Runnable() {
 				@Override

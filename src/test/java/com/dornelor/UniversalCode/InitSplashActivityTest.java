@@ -61,7 +61,9 @@ public class InitSplashActivityTest {
 	}
 
 	@Test
-	public void noNetworkShowsOnlyTheDialog() {
+	public void backOrNoNetworkOpensNoHome() {
+		Robolectric.setupActivity(InitSplashActivity.class).onBackPressed();
+		ShadowLog.clear();
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		InitSplashActivity splash = launch();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
