@@ -65,16 +65,15 @@ public class InitSplashActivity extends Activity  {
 			}
 
 			try {
-				if (Build.VERSION.SDK_INT > 9) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 
 					// Allows network calls on any thread without StrictMode penalties.
-					StrictMode.ThreadPolicy tp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-					StrictMode.setThreadPolicy(tp);
+					StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
 				}
 			} catch (Exception ex) {
 
-				android.util.Log.w("Http Conecion", "Cannot set the - " + ex);
+				Log.w("Http Conecion", "Cannot set the - " + ex);
 			}
 
 			TaskLoader task = new TaskLoader((Activity) myCont) {
