@@ -192,8 +192,8 @@ public class InitSplashActivity extends Activity  {
 
 
 
-					Codigo Emi = new Codigo(Nombre,Codigo);
-					Tab1.item.add(Emi);
+					Codigo item = new Codigo(Nombre,Codigo);
+					Tab1.item.add(item);
 
 
 				}
